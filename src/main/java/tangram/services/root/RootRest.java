@@ -84,7 +84,7 @@ public final class RootRest extends Rest {
             
             info.servicesVersion = AppInfo.VERSION;
             // Both times are returned so the service clock and the database clock can be compared;
-            // rs.getDate(1) reads the database time.
+            // rs.getTimestamp(1) reads the database time with the time of day.
             info.servicesTime = new Date();
 
             Config config = App.getConfig();
@@ -92,7 +92,7 @@ public final class RootRest extends Rest {
 
             info.oracleHost = config.getHost();
             info.oracleVersion = pool.getServerVersion();
-            info.oracleTime = rs.getDate(1);
+            info.oracleTime = rs.getTimestamp(1);
             info.schemaVersion = pool.loadVersionSchemaEosSafe(connection);
             // When the food schema is owned separately, both names are joined with "; ", for
             // example "EOS; FOOD"; otherwise only the EOS schema name is returned.
