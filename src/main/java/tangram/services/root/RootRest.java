@@ -43,11 +43,9 @@ public final class RootRest extends Rest {
             data.put("build", AppInfo.BUILD);  
             
             if (sysinfo!=null) {       
-                String h = App.getSysInfo();
                 // The system info text is placed into HTML, so line breaks are turned into <br>
                 // tags to keep them visible on the page.
-                h = h.replace("\n", "<br>");                
-                data.put("sysinfo", h);  
+                data.put("sysinfo", App.getSysInfo().replace("\n", "<br>"));  
             }
 
             data.put("listApi", getApiFtlList());
